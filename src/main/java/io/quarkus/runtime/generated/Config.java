@@ -50,7 +50,7 @@ public class Config {
         OpenApiRuntimeConfig = fill(new OpenApiRuntimeConfig());
         SwaggerUiRuntimeConfig = fill(new SwaggerUiRuntimeConfig());
         ResteasyVertxConfig = fill(new ResteasyVertxConfig());
-        // Its Optional<ZoneId> default cannot be converted here: the recorded build-time values.
+        // ConfigInstantiator cannot convert its Optional<ZoneId> default: its defaults are set directly.
         JacksonBuildTimeConfig = new JacksonBuildTimeConfig();
         JacksonBuildTimeConfig.timezone = Optional.of(ZoneId.of("UTC"));
     }
