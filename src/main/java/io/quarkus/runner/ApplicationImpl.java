@@ -76,10 +76,10 @@ public class ApplicationImpl extends Application {
             context.putValue("proxykey25", vertxCore.calculateEventLoopThreads(Config.VertxConfiguration));
             context.putValue("proxykey31", new OpenApiRecorder().handler(Config.OpenApiRuntimeConfig));
             context.putValue("proxykey48", new SwaggerUiRecorder().handler("META-INF/swagger-ui-files", "/swagger-ui", Config.SwaggerUiRuntimeConfig));
-            context.putValue("proxykey112", resteasy.vertxRequestHandler((Supplier) context.getValue("proxykey38"), (BeanContainer) context.getValue("proxykey103"), (ExecutorService) context.getValue("proxykey39"), Config.HttpConfiguration_2, Config.ResteasyVertxConfig));
+            context.putValue("proxykey112", resteasy.vertxRequestHandler((Supplier) context.getValue("proxykey38"), (BeanContainer) context.getValue("proxykey103"), (ExecutorService) context.getValue("proxykey39"), Config.HttpConfiguration, Config.ResteasyVertxConfig));
             resteasy.start(shutdown, false);
             context.putValue("proxykey107", staticResources.start());
-            context.putValue("proxykey20", new CORSRecorder().corsHandler(Config.HttpConfiguration_2));
+            context.putValue("proxykey20", new CORSRecorder().corsHandler(Config.HttpConfiguration));
             context.putValue("proxykey58", security.authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
             context.putValue("proxykey59", security.permissionCheckHandler());
             new VertxHttpProcessor$initializeRouter_2005395277().deploy(context);

@@ -62,10 +62,10 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         ((Collection) o[7]).add(o[4]);
         ((Collection) o[7]).add(o[6]);
         o[8] = o[7];
-        o[9] = Config.LiveReloadConfig_2;
+        o[9] = Config.LiveReloadConfig;
         // No value is supplied for this argument.
         o[10] = Optional.empty();
-        o[11] = Config.HttpConfiguration_2;
+        o[11] = Config.HttpConfiguration;
         // The literal "/", false and null arguments are passed positionally, so their order must
         // match the finalizeRouter signature.
         o[12] = Config.ShutdownConfig;

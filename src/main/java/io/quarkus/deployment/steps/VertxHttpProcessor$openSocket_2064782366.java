@@ -26,7 +26,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         // needs no throws clause.
         try {
             o[1] = Config.HttpBuildTimeConfig;
-            o[2] = Config.HttpConfiguration_2;
+            o[2] = Config.HttpConfiguration;
             // Reads proxykey38 from VertxCoreProcessor.build and proxykey25. Both must be in the
             // context before the server starts.
             o[0] = new VertxHttpRecorder();

@@ -26,8 +26,8 @@ import java.util.Optional;
 public class Config {
     public static VertxConfiguration VertxConfiguration;
     public static ThreadPoolConfig ThreadPoolConfig;
-    public static LiveReloadConfig LiveReloadConfig_2;
-    public static HttpConfiguration HttpConfiguration_2;
+    public static LiveReloadConfig LiveReloadConfig;
+    public static HttpConfiguration HttpConfiguration;
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
     public static ShutdownConfig ShutdownConfig;
     public static JacksonBuildTimeConfig JacksonBuildTimeConfig;
@@ -41,8 +41,8 @@ public class Config {
         QuarkusConfigFactory.setConfig(ConfigUtils.configBuilder(true).build());
         VertxConfiguration = fill(new VertxConfiguration());
         ThreadPoolConfig = fill(new ThreadPoolConfig());
-        LiveReloadConfig_2 = fill(new LiveReloadConfig());
-        HttpConfiguration_2 = fill(new HttpConfiguration());
+        LiveReloadConfig = fill(new LiveReloadConfig());
+        HttpConfiguration = fill(new HttpConfiguration());
         HttpBuildTimeConfig = fill(new HttpBuildTimeConfig());
         ShutdownConfig = fill(new ShutdownConfig());
         OidcConfig = fill(new OidcConfig());
